@@ -1,0 +1,44 @@
+package com.evvilio.liaomei_x.main.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evvilio.liaomei_x.R;
+import com.evvilio.liaomei_x.widget.LayoutLoad;
+
+/**
+ * Binds rv_content and load. Binding throws if either id is missing from the layout.
+ */
+public class ContentListActivity_ViewBinding implements Unbinder {
+  private ContentListActivity target;
+
+  @UiThread
+  public ContentListActivity_ViewBinding(ContentListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ContentListActivity_ViewBinding(ContentListActivity target, View source) {
+    this.target = target;
+
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    target.mLoad = Utils.findRequiredViewAsType(source, R.id.load, "field 'mLoad'", LayoutLoad.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ContentListActivity target = this.target;
+    // Unbinding twice throws. After unbind, both fields are null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRvContent = null;
+    target.mLoad = null;
+  }
+}
