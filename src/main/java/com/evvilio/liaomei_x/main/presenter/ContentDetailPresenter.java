@@ -67,9 +67,9 @@ public class ContentDetailPresenter implements ContentDetailContract.Presenter {
 
     @Override
     public void unFavorite(Favorite favorite) {
-        // favorite must not be null because its id is read here. Success is reported through
-        // addFavorite(false).
-        model.unFavorite(mContext, favorite.getId(), new PresenterCallBack<Integer>() {
+        // favorite must not be null because its content is read here: removal is keyed by the
+        // content. Success is reported through addFavorite(false).
+        model.unFavorite(mContext, favorite.getContent(), new PresenterCallBack<Integer>() {
             @Override
             public void onFailure(String msg) { System.out.println(msg);}
 

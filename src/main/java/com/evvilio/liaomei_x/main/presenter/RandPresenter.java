@@ -83,7 +83,7 @@ public class RandPresenter implements RandContract.Presenter {
     public void unFavorite(Favorite favorite) {
         // favorite must not be null. A removal is reported through addFavorite(false) only when a
         // row was deleted.
-        model.unFavorite(mContext, favorite.getId(), new PresenterCallBack<Integer>() {
+        model.unFavorite(mContext, favorite.getContent(), new PresenterCallBack<Integer>() {
             @Override
             public void onFailure(String msg) { System.out.println(msg);}
 

@@ -104,6 +104,20 @@ public class LiaomeiDatabase_Impl extends LiaomeiDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `liaomeititle`");
+            _db.execSQL("DELETE FROM `liaomeicontent`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         // Only the tables listed here are tracked for changes. A new table must be added to be
         // watched.
