@@ -4,17 +4,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.evvilio.liaomei_x.main.model.local.BaseDatabase;
 import com.evvilio.liaomei_x.main.model.local.LiaomeiDatabase;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 /**
  * The app runs its queries on RxJava's io threads and answers on the main looper: tests wait for
- * that, and drop the database singletons after each test, as a new process would.
+ * that, and undo the static state of each test, as a new process would.
  */
 public final class AppTestHelper {
 
@@ -33,6 +36,11 @@ public final class AppTestHelper {
         }
     }
 
+    /** Runs a query off the main thread, where Room allows it. */
+    public static <T> T offMain(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
     /** Lets pending answers arrive when there is nothing to wait for. */
     public static void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
@@ -48,7 +56,16 @@ public final class AppTestHelper {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static void closeDatabases() throws Exception {
+    /**
+     * Undoes what one test leaves behind in static state: a click that threw leaves ButterKnife's
+     * debouncer off until the looper runs, FileProvider caches this test's storage root, and the
+     * database singletons keep this test's files open.
+     */
+    public static void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         for (Class<?> database : new Class<?>[]{LiaomeiDatabase.class, BaseDatabase.class}) {
             Field field = database.getDeclaredField("instance");
             field.setAccessible(true);

@@ -62,7 +62,7 @@ public class RemoteListTest {
     public void tearDown() throws Exception {
         server.stop(0);
         System.clearProperty("liaomei.api.url");
-        AppTestHelper.closeDatabases();
+        AppTestHelper.tearDown();
     }
 
     @Test

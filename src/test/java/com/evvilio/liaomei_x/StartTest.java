@@ -34,7 +34,7 @@ public class StartTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTestHelper.closeDatabases();
+        AppTestHelper.tearDown();
     }
 
     @Test

@@ -44,7 +44,12 @@ public class ImgUtil {
             // The DATA column stores the absolute path, so the gallery entry points at this file.
             values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            Uri uri = null;
+            try {
+                uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } catch (IllegalArgumentException | SecurityException e) {
+                // Newer systems refuse the _data column; the file is saved all the same.
+            }
             // 最后通知图库更新
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             // The gallery insert and broadcast have already run even when this returns false.
