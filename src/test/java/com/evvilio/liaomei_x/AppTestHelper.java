@@ -11,6 +11,7 @@ import com.evvilio.liaomei_x.main.model.local.BaseDatabase;
 import com.evvilio.liaomei_x.main.model.local.LiaomeiDatabase;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -27,7 +28,8 @@ public final class AppTestHelper {
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves too, for work that the app's libraries schedule with a delay.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) {
                 return;
             }

@@ -25,17 +25,21 @@ import com.evvilio.liaomei_x.main.view.activity.MainActivity;
 import com.evvilio.liaomei_x.main.view.activity.WriteActivity;
 import com.evvilio.liaomei_x.util.CommonUtil;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WriteTest {
 
     private static final int RIGHT = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
@@ -177,7 +181,11 @@ public class WriteTest {
         AppTestHelper.click(color.getButton(DialogInterface.BUTTON_NEGATIVE));
         AppTestHelper.settle();
         AlertDialog bg = open(writer, R.id.textbg);
-        assertEquals(2, checked(grid(bg)));
+        RecyclerView cells = grid(bg);
+        assertEquals(2, checked(cells));
+        // The thumbnails come through Fresco.
+        AppTestHelper.waitUntil(() -> ((SimpleDraweeView) cells.getChildAt(6).findViewById(R.id.color_view))
+                .getHierarchy().hasImage());
         pick(bg, 0);
         assertEquals(R.drawable.bg01, bgRes(text));
 
