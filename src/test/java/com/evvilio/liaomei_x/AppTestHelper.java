@@ -52,8 +52,12 @@ public final class AppTestHelper {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks, then idles so that ButterKnife's click debouncing lets the next click through. */
+    /**
+     * Clicks a view that a user can see, then idles so that ButterKnife's click debouncing lets the
+     * next click through.
+     */
     public static void click(View view) {
+        assertTrue("clicked view is shown", view.isShown());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -73,7 +73,7 @@ public class DetailTest {
 
     @Test
     public void viewFavouritesSayingKeepsItAndRemovesItAndEditsACopy() throws Exception {
-        Write write = new Write(SAYING, null, null, null, null);
+        Write write = new Write(SAYING, Gravity.RIGHT, 40f, "#1B5E20", 5);
         write.setId(10);
         ContentDetailActivity detail = open(write, ActionEnum.VIEW);
         assertControls(detail, R.string.view, View.VISIBLE, View.VISIBLE);
@@ -98,11 +98,16 @@ public class DetailTest {
         Intent edit = next(again, R.id.tv_edit);
         assertEquals(WriteActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(ActionEnum.NEW.getValue(), edit.getStringExtra("action"));
-        assertEquals(SAYING, ((Write) edit.getSerializableExtra("write")).getContent());
+        Write copy = (Write) edit.getSerializableExtra("write");
+        assertEquals(SAYING, copy.getContent());
+        assertNull("tv_edit hands on the text alone", copy.getColor());
+        Intent whole = next(again, R.id.btn_edit);
+        assertEquals(ActionEnum.NEW.getValue(), whole.getStringExtra("action"));
+        assertEquals("#1B5E20", ((Write) whole.getSerializableExtra("write")).getColor());
     }
 
     @Test
-    public void writeViewLoadsStoredWritingWithItsStyleAndEditsIt() throws Exception {
+    public void writeViewLoadsStoredWritingWithItsStyle() throws Exception {
         Write stored = new Write("My own words", Gravity.CENTER, 30f, "#FF0000", null);
         int id = Executors.newSingleThreadExecutor().submit(() -> (int) BaseDatabase
                 .getInstance(RuntimeEnvironment.getApplication()).getWriteDao().insertConent(stored)).get();
@@ -116,17 +121,6 @@ public class DetailTest {
         assertEquals(Gravity.CENTER, text.getGravity());
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30f,
                 detail.getResources().getDisplayMetrics()), text.getTextSize(), 0.01f);
-
-        Intent update = next(detail, R.id.btn_edit);
-        assertEquals(WriteActivity.class.getName(), update.getComponent().getClassName());
-        assertEquals(ActionEnum.UPDATE.getValue(), update.getStringExtra("action"));
-        Write handed = (Write) update.getSerializableExtra("write");
-        assertEquals(id, handed.getId());
-        assertEquals("My own words", handed.getContent());
-
-        Intent copy = next(detail, R.id.tv_edit);
-        assertEquals(ActionEnum.NEW.getValue(), copy.getStringExtra("action"));
-        assertEquals("My own words", ((Write) copy.getSerializableExtra("write")).getContent());
     }
 
     @Test
@@ -136,6 +130,7 @@ public class DetailTest {
         TextView text = detail.findViewById(R.id.tv_content);
         assertEquals("Draft", text.getText().toString());
         assertEquals(Color.BLUE, text.getCurrentTextColor());
+        assertNull("btn_edit does nothing in REVIEW", next(detail, R.id.btn_edit));
 
         Intent chooser = next(detail, R.id.tv_share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

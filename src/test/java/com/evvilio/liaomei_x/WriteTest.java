@@ -23,6 +23,7 @@ import com.evvilio.liaomei_x.main.model.local.WriteDao;
 import com.evvilio.liaomei_x.main.view.activity.ContentDetailActivity;
 import com.evvilio.liaomei_x.main.view.activity.MainActivity;
 import com.evvilio.liaomei_x.main.view.activity.WriteActivity;
+import com.evvilio.liaomei_x.main.view.activity.WriteListActivity;
 import com.evvilio.liaomei_x.util.CommonUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -160,11 +162,23 @@ public class WriteTest {
     }
 
     @Test
-    public void storedWritingIsLoadedWithPickersPreselectedAndSavedBackInPlace() throws Exception {
+    public void storedWritingIsUpdatedFromMyWritingsWithPickersPreselected() throws Exception {
         long id = AppTestHelper.offMain(() -> dao().insertConent(new Write("Old text", Gravity.CENTER, 24f, "#B71C1C", 3)));
-        Write stored = AppTestHelper.offMain(() -> dao().getContentById((int) id));
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), WriteActivity.class)
-                .putExtra("write", stored).putExtra("action", ActionEnum.UPDATE.getValue());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestHelper.click(main.findViewById(R.id.id_mine_radiobutton));
+        AppTestHelper.click(main.findViewById(R.id.mine_write));
+        ActivityController<WriteListActivity> list = Robolectric.buildActivity(WriteListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        RecyclerView rows = list.get().findViewById(R.id.rv_content);
+        AppTestHelper.waitUntil(() -> rows.getChildCount() == 1);
+        AppTestHelper.click(rows.getChildAt(0));
+        ActivityController<ContentDetailActivity> detail = Robolectric.buildActivity(ContentDetailActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup();
+        TextView shown = detail.get().findViewById(R.id.tv_content);
+        AppTestHelper.waitUntil(() -> "Old text".equals(shown.getText().toString()));
+        AppTestHelper.click(detail.get().findViewById(R.id.btn_edit));
+        Intent start = shadowOf(detail.get()).getNextStartedActivity();
+        assertEquals(ActionEnum.UPDATE.getValue(), start.getStringExtra("action"));
         WriteActivity writer = Robolectric.buildActivity(WriteActivity.class, start).setup().get();
         EditText text = writer.findViewById(R.id.et_content);
         AppTestHelper.waitUntil(() -> "Old text".equals(text.getText().toString()));
@@ -202,23 +216,14 @@ public class WriteTest {
         assertEquals("#B71C1C", row.getColor());
         assertEquals(24f, row.getSize(), 0.001);
         assertEquals(1, (int) row.getBg());
-    }
 
-    @Test
-    public void editingASayingStartsANewWritingWithOnlyItsText() throws Exception {
-        Write saying = new Write("A saying", Gravity.RIGHT, 40f, "#1B5E20", 5);
-        Intent view = new Intent(RuntimeEnvironment.getApplication(), ContentDetailActivity.class)
-                .putExtra("write", saying).putExtra("action", ActionEnum.VIEW.getValue());
-        ContentDetailActivity detail = Robolectric.buildActivity(ContentDetailActivity.class, view).setup().get();
-        AppTestHelper.click(detail.findViewById(R.id.tv_edit));
-        Intent edit = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ActionEnum.NEW.getValue(), edit.getStringExtra("action"));
-        WriteActivity writer = Robolectric.buildActivity(WriteActivity.class, edit).setup().get();
-        EditText text = writer.findViewById(R.id.et_content);
-        assertEquals("A saying", text.getText().toString());
-        assertEquals(sp(18), text.getTextSize(), 0.01);
-        assertEquals(Color.parseColor("#909090"), text.getCurrentTextColor());
-        assertEquals(LEFT, text.getGravity());
+        detail.pause().resume();
+        AppTestHelper.waitUntil(() -> "New text".equals(shown.getText().toString()));
+        assertEquals(LEFT, shown.getGravity());
+        assertEquals(R.drawable.bg01, bgRes(shown));
+        list.pause().resume();
+        AppTestHelper.waitUntil(() -> "New text".equals(((TextView) rows.getChildAt(0)
+                .findViewById(R.id.tv_content)).getText().toString()));
     }
 
     @Test

@@ -3,8 +3,7 @@ package com.evvilio.liaomei_x.main.model.bean;
 import java.util.List;
 
 /**
- * Gson bean for liaomeicontent{id}.json: { "contents": [ { "id", "pid", "content" } ] }, where pid
- * is the title id.
+ * Gson bean for liaomeicontent{id}.json: { "contents": [ { "id", "content" } ] }.
  */
 public class ContentListBean {
 
@@ -17,15 +16,10 @@ public class ContentListBean {
     public static class ContentsBean {
 
         private int id;
-        private int pid;
         private String content;
 
         public int getId() {
             return id;
-        }
-
-        public int getPid() {
-            return pid;
         }
 
         public String getContent() {

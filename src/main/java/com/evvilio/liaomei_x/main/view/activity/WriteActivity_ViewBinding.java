@@ -18,7 +18,14 @@ import com.evvilio.liaomei_x.R;
 public class WriteActivity_ViewBinding implements Unbinder {
   private WriteActivity target;
 
-  private View[] clickViews;
+  private View leftView;
+  private View centerView;
+  private View rightView;
+  private View textsizeView;
+  private View textcolorView;
+  private View textbgView;
+  private View btnSaveView;
+  private View btnReviewView;
 
   @UiThread
   public WriteActivity_ViewBinding(WriteActivity target) {
@@ -29,19 +36,73 @@ public class WriteActivity_ViewBinding implements Unbinder {
   public WriteActivity_ViewBinding(final WriteActivity target, View source) {
     this.target = target;
 
+    View view;
     target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
     target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
-    int[] ids = {R.id.left, R.id.center, R.id.right, R.id.textsize, R.id.textcolor, R.id.textbg, R.id.btn_save, R.id.btn_review};
-    clickViews = new View[ids.length];
-    for (int i = 0; i < ids.length; i++) {
-      clickViews[i] = Utils.findRequiredView(source, ids[i], "method 'onClick'");
-      clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
-        }
-      });
-    }
+    view = Utils.findRequiredView(source, R.id.left, "method 'onClick'");
+    leftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.center, "method 'onClick'");
+    centerView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.right, "method 'onClick'");
+    rightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.textsize, "method 'onClick'");
+    textsizeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.textcolor, "method 'onClick'");
+    textcolorView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.textbg, "method 'onClick'");
+    textbgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
+    btnSaveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_review, "method 'onClick'");
+    btnReviewView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -54,9 +115,21 @@ public class WriteActivity_ViewBinding implements Unbinder {
     target.mEtContent = null;
     target.mLlContent = null;
 
-    for (View view : clickViews) {
-      view.setOnClickListener(null);
-    }
-    clickViews = null;
+    leftView.setOnClickListener(null);
+    leftView = null;
+    centerView.setOnClickListener(null);
+    centerView = null;
+    rightView.setOnClickListener(null);
+    rightView = null;
+    textsizeView.setOnClickListener(null);
+    textsizeView = null;
+    textcolorView.setOnClickListener(null);
+    textcolorView = null;
+    textbgView.setOnClickListener(null);
+    textbgView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
+    btnReviewView.setOnClickListener(null);
+    btnReviewView = null;
   }
 }
