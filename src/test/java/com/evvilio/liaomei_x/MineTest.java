@@ -21,6 +21,8 @@ import com.evvilio.liaomei_x.main.view.activity.FavoriteActivity;
 import com.evvilio.liaomei_x.main.view.activity.MainActivity;
 import com.evvilio.liaomei_x.main.view.activity.WriteListActivity;
 
+import io.reactivex.Maybe;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +98,12 @@ public class MineTest {
         List<Favorite> left = AppTestHelper.offMain(() -> dao.getContents().blockingGet());
         assertEquals("12", left.get(0).getId());
         assertEquals("Saying twelve", left.get(0).getContent());
+
+        // The last one is removed elsewhere (as the detail screen does): back here, no row stays.
+        AppTestHelper.offMain(() -> dao.deleteContentById("Saying twelve"));
+        controller.pause().resume();
+        AppTestHelper.waitUntil(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, message.getVisibility());
     }
 
     @Test
@@ -131,6 +139,15 @@ public class MineTest {
         controller.pause().resume();
         AppTestHelper.settle();
         assertEquals("[Second text]", shownRows(list).toString());
+    }
+
+    @Test
+    public void writingsQueryCanRunAgainAfterAnotherQuery() throws Exception {
+        AppTestHelper.offMain(() -> db().getWriteDao().insertConent(new Write("Kept text", 17, 20f, "#212121", 2)));
+        Maybe<List<Write>> writings = db().getWriteDao().getContents();
+        assertEquals(1, AppTestHelper.offMain(writings::blockingGet).size());
+        AppTestHelper.offMain(() -> db().getFavoriteDao().getContents().blockingGet());
+        assertEquals("Kept text", AppTestHelper.offMain(writings::blockingGet).get(0).getContent());
     }
 
     @Test

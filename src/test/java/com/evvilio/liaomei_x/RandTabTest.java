@@ -176,6 +176,21 @@ public class RandTabTest {
     }
 
     @Test
+    public void heartAndEditDoNothingBeforeASayingHasLoaded() throws Exception {
+        AppTestHelper.offMain(() -> {
+            LiaomeiDatabase.getInstance(RuntimeEnvironment.getApplication()).getLiaomeiContentDao().deleteContents();
+            return null;
+        });
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestHelper.settle();
+        AppTestHelper.click(activity.findViewById(R.id.tv_heart));
+        AppTestHelper.click(activity.findViewById(R.id.tv_edit));
+        AppTestHelper.settle();
+        assertTrue(favourites().isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void favouriteIsFoundByIdAndRemovedByContent() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FavoriteDao dao = BaseDatabase.getInstance(context).getFavoriteDao();

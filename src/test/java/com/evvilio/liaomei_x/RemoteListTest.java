@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.evvilio.liaomei_x.main.model.ContentListModel;
 import com.evvilio.liaomei_x.main.model.HomeModel;
+import com.evvilio.liaomei_x.main.model.bean.ContentListBean;
 import com.evvilio.liaomei_x.main.model.bean.TitleListBean;
 import com.evvilio.liaomei_x.main.presenter.ContentListPresenter;
 import com.evvilio.liaomei_x.main.presenter.HomePresenter;
@@ -112,7 +114,22 @@ public class RemoteListTest {
     }
 
     @Test
-    public void homeListReportsFailureWhenTheHostIsDown() throws Exception {
+    public void remoteListsReportFailureWhenTheHostFails() throws Exception {
+        final String[] missing = new String[1];
+        new ContentListModel().getDate(103, new PresenterCallBack<ContentListBean>() {
+            @Override
+            public void onFailure(String msg) {
+                missing[0] = msg;
+            }
+
+            @Override
+            public void onResponse(ContentListBean contentListBean) {
+                missing[0] = "answered";
+            }
+        });
+        AppTestHelper.waitUntil(() -> missing[0] != null);
+        assertEquals("获取数据失败", missing[0]);
+
         server.stop(0);
         final String[] failure = new String[1];
         new HomeModel().getDate(new PresenterCallBack<TitleListBean>() {

@@ -1,6 +1,7 @@
 package com.evvilio.liaomei_x;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -224,6 +226,58 @@ public class WriteTest {
         list.pause().resume();
         AppTestHelper.waitUntil(() -> "New text".equals(((TextView) rows.getChildAt(0)
                 .findViewById(R.id.tv_content)).getText().toString()));
+    }
+
+    private static Intent newWriting() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestHelper.click(main.findViewById(R.id.iv_wirte));
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void pickersShowAgainWhenTheWriterIsRecreated() throws Exception {
+        ActivityController<WriteActivity> writer = Robolectric.buildActivity(WriteActivity.class, newWriting()).setup();
+        for (int id : new int[]{R.id.textsize, R.id.textcolor, R.id.textbg}) {
+            open(writer.get(), id);
+            writer.recreate();
+            AppTestHelper.settle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            if (id != R.id.textbg) {
+                AppTestHelper.click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
+                AppTestHelper.settle();
+            }
+        }
+        AlertDialog bg = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(0, checked(grid(bg)));
+        pick(bg, 6);
+        assertEquals(R.drawable.bg10, bgRes(writer.get().findViewById(R.id.et_content)));
+    }
+
+    @Test
+    public void failedSaveAndUpdateAreToldAndKeepTheWriterOpen() throws Exception {
+        WriteActivity fresh = Robolectric.buildActivity(WriteActivity.class, newWriting()).setup().get();
+        Write stored = new Write("Stored text", LEFT, 20f, "#212121", 2);
+        stored.setId((int) (long) AppTestHelper.offMain(() -> dao().insertConent(stored)));
+        WriteActivity.show(fresh, stored, ActionEnum.UPDATE.getValue());
+        WriteActivity updating = Robolectric.buildActivity(WriteActivity.class, shadowOf(fresh).getNextStartedActivity()).setup().get();
+        EditText loaded = updating.findViewById(R.id.et_content);
+        AppTestHelper.waitUntil(() -> "Stored text".equals(loaded.getText().toString()));
+        // The table goes away, so the insert and the update fail in the database.
+        AppTestHelper.offMain(() -> {
+            BaseDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL("DROP TABLE Write");
+            return null;
+        });
+        for (WriteActivity writer : new WriteActivity[]{fresh, updating}) {
+            EditText text = writer.findViewById(R.id.et_content);
+            text.setText("Unsaved text");
+            ShadowToast.reset();
+            AppTestHelper.click(writer.findViewById(R.id.btn_save));
+            AppTestHelper.waitUntil(() -> ShadowToast.getLatestToast() != null);
+            assertEquals(writer.getString(R.string.save_fail), ShadowToast.getTextOfLatestToast());
+            assertFalse(writer.isFinishing());
+            assertEquals("Unsaved text", text.getText().toString());
+        }
     }
 
     @Test

@@ -34,6 +34,16 @@ public class BgPickerDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog that the system recreates gets its value back from the saved state.
+        if (savedInstanceState != null) {
+            setSelValue((Integer) savedInstanceState.getSerializable("lastValue"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("lastValue", lastValue);
     }
 
     @Override
@@ -65,6 +75,7 @@ public class BgPickerDialogFragment extends DialogFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selPostion = position;
+                selValue = bgs[position];
                 for (BgPicker m : list) {
                     m.setFlag(false);
                 }

@@ -70,6 +70,9 @@ public class CircleView extends View {
         mPain.setColor(color);
         // Drawn 1 dp smaller over the black circle, leaving a 1 dp black ring.
         canvas.drawCircle(w, h, radius - dp2px(1), mPain);
+        // The kept character, white and centred on the circle.
+        mPain.setColor(Color.WHITE);
+        canvas.drawText(mText, w, h - (mPain.descent() + mPain.ascent()) / 2, mPain);
     }
 
     public void setColor(int color) {
@@ -77,7 +80,7 @@ public class CircleView extends View {
     }
 
     public void setColor(String color) {
-        mPain.setColor(Color.parseColor(color));
+        this.color = Color.parseColor(color);
     }
 
     public void setText(String str) {

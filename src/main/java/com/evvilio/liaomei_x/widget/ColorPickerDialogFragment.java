@@ -34,6 +34,16 @@ public class ColorPickerDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog that the system recreates gets its value back from the saved state.
+        if (savedInstanceState != null) {
+            setSelValue(savedInstanceState.getString("lastValue"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("lastValue", lastValue);
     }
 
     @Override
@@ -66,6 +76,7 @@ public class ColorPickerDialogFragment extends DialogFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 selPostion = position;
+                selValue = list.get(position).getColor();
                 for (ColorPicker m : list) {
                     m.setFlag(false);
                 }

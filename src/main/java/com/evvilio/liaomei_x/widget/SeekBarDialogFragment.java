@@ -23,6 +23,18 @@ public class SeekBarDialogFragment extends DialogFragment implements SeekBar.OnS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog that the system recreates gets its values back from the saved state.
+        if (savedInstanceState != null) {
+            selValue = savedInstanceState.getFloat("selValue");
+            lastValue = savedInstanceState.getFloat("lastValue");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putFloat("selValue", selValue);
+        outState.putFloat("lastValue", lastValue);
     }
 
     @Override
@@ -73,7 +85,11 @@ public class SeekBarDialogFragment extends DialogFragment implements SeekBar.OnS
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        ((CallBackListener) getActivity()).onSelectorComplete(lastValue);
+        // When the screen is recreated, the old dialog is dismissed after this fragment has left
+        // its activity; the recreated dialog reports instead.
+        if (getActivity() != null) {
+            ((CallBackListener) getActivity()).onSelectorComplete(lastValue);
+        }
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ContentDetailModel implements ContentDetailContract.Model {
     @Override
     public void loadWriteData(final Context context, final Integer id, final PresenterCallBack<Write> presenterCallBack) {
         // fromCallable wraps a blocking DAO call. If the DAO returns null for a missing id, RxJava
-        // 2 turns that null into an error, so onSuccess is not reached.
+        // 2 turns that null into an error, so onFailure is called instead of onSuccess.
         Single.fromCallable(new Callable<Write>() {
             @Override
             public Write call() throws Exception {
@@ -38,7 +38,8 @@ public class ContentDetailModel implements ContentDetailContract.Model {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Write>() {
             @Override
             public void onError(Throwable e) {
-
+                presenterCallBack.onFailure("error");
+                e.printStackTrace();
             }
 
             @Override
@@ -63,7 +64,8 @@ public class ContentDetailModel implements ContentDetailContract.Model {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                presenterCallBack.onFailure("error");
+                throwable.printStackTrace();
             }
         });
     }
@@ -81,7 +83,8 @@ public class ContentDetailModel implements ContentDetailContract.Model {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Long>() {
             @Override
             public void onError(Throwable e) {
-
+                presenterCallBack.onFailure("error");
+                e.printStackTrace();
             }
 
             @Override
@@ -105,7 +108,8 @@ public class ContentDetailModel implements ContentDetailContract.Model {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Integer>() {
             @Override
             public void onError(Throwable e) {
-
+                presenterCallBack.onFailure("error");
+                e.printStackTrace();
             }
 
             @Override

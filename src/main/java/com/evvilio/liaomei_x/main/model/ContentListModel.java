@@ -39,6 +39,7 @@ public class ContentListModel implements ContentListContract.Model {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                presenterCallBack.onFailure("获取数据失败");
             }
 
             @Override

@@ -85,7 +85,8 @@ public class RandModel implements RandContract.Model {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Long>() {
             @Override
             public void onError(Throwable e) {
-
+                presenterCallBack.onFailure("error");
+                e.printStackTrace();
             }
 
             @Override
@@ -109,7 +110,8 @@ public class RandModel implements RandContract.Model {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Integer>() {
             @Override
             public void onError(Throwable e) {
-
+                presenterCallBack.onFailure("error");
+                e.printStackTrace();
             }
 
             @Override

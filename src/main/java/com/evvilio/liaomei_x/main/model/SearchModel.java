@@ -58,7 +58,8 @@ public class SearchModel implements SearchContract.Model {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<Long>() {
             @Override
             public void onError(Throwable e) {
-
+                presenterCallBack.onFailure("error");
+                e.printStackTrace();
             }
 
             @Override

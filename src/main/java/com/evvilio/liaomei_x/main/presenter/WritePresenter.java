@@ -1,7 +1,9 @@
 package com.evvilio.liaomei_x.main.presenter;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import com.evvilio.liaomei_x.R;
 import com.evvilio.liaomei_x.main.contract.WriteContract;
 import com.evvilio.liaomei_x.main.model.WriteModel;
 import com.evvilio.liaomei_x.main.model.local.Write;
@@ -21,7 +23,8 @@ public class WritePresenter implements WriteContract.Presenter {
     }
 
     /**
-     * Failures are ignored here and in save and update, so the view is called only on success.
+     * Failures are ignored here. A failed save or update is told with a toast, and the writer
+     * stays open with its text.
      */
     @Override
     public void findById(Integer id) {
@@ -44,7 +47,7 @@ public class WritePresenter implements WriteContract.Presenter {
         model.save(mContext, write, new PresenterCallBack<Long>() {
             @Override
             public void onFailure(String msg) {
-
+                Toast.makeText(mContext, R.string.save_fail, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -60,7 +63,7 @@ public class WritePresenter implements WriteContract.Presenter {
         model.update(mContext, write, new PresenterCallBack<Integer>() {
             @Override
             public void onFailure(String msg) {
-
+                Toast.makeText(mContext, R.string.save_fail, Toast.LENGTH_SHORT).show();
             }
 
             @Override

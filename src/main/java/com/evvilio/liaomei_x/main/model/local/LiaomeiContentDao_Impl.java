@@ -120,8 +120,8 @@ public class LiaomeiContentDao_Impl implements LiaomeiContentDao {
     @Override
     public Maybe<Liaomeicontent> getContentById(Integer id) {
         final String _sql = "SELECT * FROM Liaomeicontent WHERE id = ?";
-        // The statement is bound now but run later, inside the callable. The callable releases it,
-        // so each returned Maybe should be subscribed only once.
+        // The statement is bound now but run later, inside the callable, on each subscription. It
+        // goes back to the pool only when the callable is collected.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
@@ -158,8 +158,12 @@ public class LiaomeiContentDao_Impl implements LiaomeiContentDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }
@@ -195,8 +199,12 @@ public class LiaomeiContentDao_Impl implements LiaomeiContentDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }
@@ -239,8 +247,12 @@ public class LiaomeiContentDao_Impl implements LiaomeiContentDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }
@@ -276,8 +288,12 @@ public class LiaomeiContentDao_Impl implements LiaomeiContentDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }
@@ -319,8 +335,12 @@ public class LiaomeiContentDao_Impl implements LiaomeiContentDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }
@@ -362,8 +382,12 @@ public class LiaomeiContentDao_Impl implements LiaomeiContentDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

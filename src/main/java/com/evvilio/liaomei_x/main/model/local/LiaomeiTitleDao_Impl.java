@@ -145,8 +145,12 @@ public class LiaomeiTitleDao_Impl implements LiaomeiTitleDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }
@@ -179,8 +183,12 @@ public class LiaomeiTitleDao_Impl implements LiaomeiTitleDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }
@@ -219,8 +227,12 @@ public class LiaomeiTitleDao_Impl implements LiaomeiTitleDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

@@ -111,8 +111,12 @@ public class SearchHistoryDao_Impl implements SearchHistoryDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

@@ -201,8 +201,8 @@ public class WriteDao_Impl implements WriteDao {
 
   @Override
   public Maybe<List<Write>> getContents() {
-    // The query runs on subscribe, on the subscribing thread. The pooled statement is released in
-    // the finally block when that run ends.
+    // The query runs on each subscribe, on the subscribing thread. The pooled statement is released
+    // only when the callable is collected, so a second subscribe still reads this query.
     final String _sql = "SELECT * FROM Write";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable never returns null, so the Maybe always emits a list, which is empty when the
@@ -256,8 +256,12 @@ public class WriteDao_Impl implements WriteDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }

@@ -53,8 +53,8 @@ public class FavoriteActivity extends BaseActivity implements FavoriteContract.V
     @Override
     public void refreshUi(List<Favorite> favoriteList) {
         mLoad.setVisibility(View.GONE);
-        // A null or empty list shows the not-found message instead, and the RecyclerView keeps its
-        // layout visibility.
+        // A null or empty list shows the not-found message instead, and hides the RecyclerView with
+        // the rows of an earlier load.
         if (favoriteList != null && favoriteList.size() > 0) {
             // Each load builds a new adapter that replaces the previous one. The adapter is also
             // handed the presenter.
@@ -64,6 +64,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteContract.V
             mRvContent.setAdapter(mAdapter);
             mRvContent.setVisibility(View.VISIBLE);
         } else {
+            mRvContent.setVisibility(View.GONE);
             mLoad.showNotFound(getString(R.string.linearlayout_notthing));
         }
     }

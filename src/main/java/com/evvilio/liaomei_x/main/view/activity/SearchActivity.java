@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -177,10 +178,12 @@ public class SearchActivity extends BaseActivity implements SearchContract.View{
                 textView.setTextColor(Color.parseColor(textColor));
                 // The query is matched literally, and only its first case-sensitive occurrence is
                 // wrapped in a lighter font tag. For example, query "ab" in "abcab" gives "<font
-                // color=...>ab</font>cab".
-                String text = historySuggestion.getBody()
-                        .replaceFirst(Pattern.quote(mSearchView.getQuery()),
-                                "<font color=\"" + textLight + "\">" + Matcher.quoteReplacement(mSearchView.getQuery()) + "</font>");
+                // color=...>ab</font>cab". Both are HTML-escaped first, so "<", ">" and "&" show
+                // as typed.
+                String query = TextUtils.htmlEncode(mSearchView.getQuery());
+                String text = TextUtils.htmlEncode(historySuggestion.getBody())
+                        .replaceFirst(Pattern.quote(query),
+                                "<font color=\"" + textLight + "\">" + Matcher.quoteReplacement(query) + "</font>");
                 textView.setText(Html.fromHtml(text));
             }
         });

@@ -41,7 +41,7 @@ public class RandFragment extends BaseFragment implements RandContract.View {
     private RandContract.Presenter presenter;
     /**
      * Item currently on screen. It is set by refreshOne and stays null until the first item loads;
-     * the heart and edit handlers read it.
+     * the heart and edit handlers read it and do nothing while it is null.
      */
     private Write mWrite = null;
 
@@ -165,6 +165,10 @@ public class RandFragment extends BaseFragment implements RandContract.View {
                 presenter.loadOne();
                 break;
             case R.id.tv_heart:
+                // Before the first item has loaded there is nothing to favourite.
+                if (mWrite == null) {
+                    break;
+                }
                 // Any tag other than "1" means favorited, so remove it. A null tag or "1" falls
                 // through to add. The id is turned into a String for Favorite.
                 if (mTvHeart.getTag() != null && !mTvHeart.getTag().equals("1")) {
@@ -180,6 +184,9 @@ public class RandFragment extends BaseFragment implements RandContract.View {
                 shared(mTvContent.getDrawingCache());
                 break;
             case R.id.tv_edit:
+                if (mWrite == null) {
+                    break;
+                }
                 // Only the text is copied: the id is not passed and the action is NEW.
                 Write write = new Write(mWrite.getContent(), null, null, null, null);
                 WriteActivity.show(getActivity(), write, ActionEnum.NEW.getValue());
