@@ -113,36 +113,31 @@ public class RemoteListTest {
         assertSame(shown, sayings.getAdapter());
     }
 
-    @Test
-    public void remoteListsReportFailureWhenTheHostFails() throws Exception {
-        final String[] missing = new String[1];
-        new ContentListModel().getDate(103, new PresenterCallBack<ContentListBean>() {
+    /** Keeps what a model answers: its failure message, or "answered". */
+    private static <T> PresenterCallBack<T> keep(final String[] answer) {
+        return new PresenterCallBack<T>() {
             @Override
             public void onFailure(String msg) {
-                missing[0] = msg;
+                answer[0] = msg;
             }
 
             @Override
-            public void onResponse(ContentListBean contentListBean) {
-                missing[0] = "answered";
+            public void onResponse(T t) {
+                answer[0] = "answered";
             }
-        });
+        };
+    }
+
+    @Test
+    public void remoteListsReportFailureWhenTheHostFails() throws Exception {
+        final String[] missing = new String[1];
+        new ContentListModel().getDate(103, RemoteListTest.<ContentListBean>keep(missing));
         AppTestHelper.waitUntil(() -> missing[0] != null);
         assertEquals("获取数据失败", missing[0]);
 
         server.stop(0);
         final String[] failure = new String[1];
-        new HomeModel().getDate(new PresenterCallBack<TitleListBean>() {
-            @Override
-            public void onFailure(String msg) {
-                failure[0] = msg;
-            }
-
-            @Override
-            public void onResponse(TitleListBean titleListBean) {
-                failure[0] = "answered";
-            }
-        });
+        new HomeModel().getDate(RemoteListTest.<TitleListBean>keep(failure));
         AppTestHelper.waitUntil(() -> failure[0] != null);
         assertEquals("获取数据失败", failure[0]);
     }

@@ -105,11 +105,15 @@ public class WriteTest {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
-    @Test
-    public void newWritingFromMainScreenIsStyledReviewedSavedAndShown() throws Exception {
+    private static Intent newWriting() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestHelper.click(main.findViewById(R.id.iv_wirte));
-        Intent start = shadowOf(main).getNextStartedActivity();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void newWritingFromMainScreenIsStyledReviewedSavedAndShown() throws Exception {
+        Intent start = newWriting();
         assertEquals(WriteActivity.class.getName(), start.getComponent().getClassName());
         WriteActivity writer = Robolectric.buildActivity(WriteActivity.class, start).setup().get();
         EditText text = writer.findViewById(R.id.et_content);
@@ -226,12 +230,6 @@ public class WriteTest {
         list.pause().resume();
         AppTestHelper.waitUntil(() -> "New text".equals(((TextView) rows.getChildAt(0)
                 .findViewById(R.id.tv_content)).getText().toString()));
-    }
-
-    private static Intent newWriting() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestHelper.click(main.findViewById(R.id.iv_wirte));
-        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
