@@ -33,9 +33,9 @@ public class LayoutLoad extends RelativeLayout {
         LayoutInflater layoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.linearlayout_load, this);
-        progressbar = (AVLoadingIndicatorView) view.findViewById(R.id.progressbar);
-        textview_reload = (TextView) view.findViewById(R.id.textview_reload);
-        imageview_reload = (ImageView) view.findViewById(R.id.imageview_reload);
+        progressbar = view.findViewById(R.id.progressbar);
+        textview_reload = view.findViewById(R.id.textview_reload);
+        imageview_reload = view.findViewById(R.id.imageview_reload);
 
         // A tap reloads only after showReloadTextView has armed isreload. The flag is cleared
         // before the callback, so repeated taps fire once until it is armed again.

@@ -43,8 +43,8 @@ public class SeekBarDialogFragment extends DialogFragment implements SeekBar.OnS
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = getActivity().getLayoutInflater().inflate(
                 R.layout.dialog_seekbar, null);
-        SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekBar);
-        gain_value = (TextView) view.findViewById(R.id.gain_value);
+        SeekBar seekBar = view.findViewById(R.id.seekBar);
+        gain_value = view.findViewById(R.id.gain_value);
         // Progress is an int from 0 to 200. A value such as 14.7 shows as 14 on the bar, while the
         // label shows "14.7 sp" until the thumb moves.
         seekBar.setMax(200);

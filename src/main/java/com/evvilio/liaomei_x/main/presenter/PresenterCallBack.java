@@ -4,10 +4,7 @@ package com.evvilio.liaomei_x.main.presenter;
  * 返回请求数据的回调接口
  */
 public interface PresenterCallBack<T> {
-    /**
-     * Methods of an interface are abstract anyway, so this modifier changes nothing.
-     */
-    abstract void onFailure(String msg);
+    void onFailure(String msg);
 
     void onResponse(T t);
 }

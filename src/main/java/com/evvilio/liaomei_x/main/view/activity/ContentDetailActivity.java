@@ -108,7 +108,7 @@ public class ContentDetailActivity extends BaseActivity implements ContentDetail
 
     private void addAd() {
         MobileAds.initialize(this, getResources().getString(R.string.app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

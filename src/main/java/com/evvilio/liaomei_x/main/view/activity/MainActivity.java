@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // The listener is set before the first button is checked, so setChecked fires
         // onCheckedChanged and the first tab is shown at launch.
         mHomeRadioGroup.setOnCheckedChangeListener(this);
-        RadioButton mRandRadioButton = (RadioButton) findViewById(R.id.id_home_radiobutton);
+        RadioButton mRandRadioButton = findViewById(R.id.id_home_radiobutton);
         mRandRadioButton.setChecked(true);
     }
 
