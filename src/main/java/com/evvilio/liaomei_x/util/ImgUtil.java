@@ -84,7 +84,7 @@ public class ImgUtil {
             fos.flush();
             fos.close();
             Uri imageuri = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 imageuri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
             } else {
                 imageuri = Uri.fromFile(file);

@@ -1,5 +1,7 @@
 package com.evvilio.liaomei_x.main.model;
 
+import static android.content.ContentValues.TAG;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -33,7 +35,7 @@ public class ContentListModel implements ContentListContract.Model {
         RetrofitUtil.getRetorfit().create(ApiService.class).contentList("sampleuser/api/raw/master/liaomei/liaomeicontent" + id + ".json").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ContentListBean>() {
             @Override
             public void onComplete() {
-                Log.d("ContentValues", "刷新页面 ");
+                Log.d(TAG, "刷新页面 ");
             }
 
             @Override
@@ -44,7 +46,7 @@ public class ContentListModel implements ContentListContract.Model {
 
             @Override
             public void onNext(ContentListBean contentListBean) {
-                Log.d("ContentValues", "获取数据成功 ");
+                Log.d(TAG, "获取数据成功 ");
                 presenterCallBack.onResponse(contentListBean);
             }
         });

@@ -1,5 +1,7 @@
 package com.evvilio.liaomei_x.main.model;
 
+import static android.content.ContentValues.TAG;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -31,7 +33,7 @@ public class HomeModel implements HomeContract.Model {
         RetrofitUtil.getRetorfit().create(ApiService.class).getList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<TitleListBean>() {
             @Override
             public void onComplete() {
-                Log.d("ContentValues", "刷新页面 ");
+                Log.d(TAG, "刷新页面 ");
 
             }
 
@@ -44,7 +46,7 @@ public class HomeModel implements HomeContract.Model {
 
             @Override
             public void onNext(TitleListBean titleListBean) {
-                Log.d("ContentValues", "获取数据成功 ");
+                Log.d(TAG, "获取数据成功 ");
                 presenterCallBack.onResponse(titleListBean);
             }
         });
