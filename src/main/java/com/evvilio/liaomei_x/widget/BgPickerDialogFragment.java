@@ -50,9 +50,9 @@ public class BgPickerDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View baiduView = getActivity().getLayoutInflater().inflate(
+        View dialogView = getActivity().getLayoutInflater().inflate(
                 R.layout.dialog_colorpicker, null);
-        RecyclerView mRec = baiduView.findViewById(R.id.rec);
+        RecyclerView mRec = dialogView.findViewById(R.id.rec);
         mRec.setLayoutManager(new GridLayoutManager(getContext(), 4));
         final List<BgPicker> list = new ArrayList<>();
         final int[] bgs = getResources().getIntArray(R.array.bgs);
@@ -84,7 +84,7 @@ public class BgPickerDialogFragment extends DialogFragment {
             }
         });
 
-        builder.setView(baiduView);
+        builder.setView(dialogView);
         builder.setTitle(R.string.backgroundtips);
         // The host activity must implement BgCallBackListener or this cast throws. OK reports the
         // value at selPostion; Cancel reports nothing.

@@ -30,9 +30,9 @@ public class ColorPickerAdapter extends BaseQuickAdapter<ColorPicker, BaseViewHo
             helper.getView(R.id.icon).setVisibility(View.VISIBLE);
         }
 
-        CircleView mCirCleView = helper.getView(R.id.color_view);
+        CircleView mCircleView = helper.getView(R.id.color_view);
         // parseColor throws IllegalArgumentException unless the string is #RRGGBB, #AARRGGBB or a
         // known color name. Every R.array.colors entry must parse.
-        mCirCleView.setColor(Color.parseColor(cp.getColor()));
+        mCircleView.setColor(Color.parseColor(cp.getColor()));
     }
 }

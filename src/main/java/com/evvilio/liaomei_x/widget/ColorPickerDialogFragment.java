@@ -50,9 +50,9 @@ public class ColorPickerDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View baiduView = getActivity().getLayoutInflater().inflate(
+        View dialogView = getActivity().getLayoutInflater().inflate(
                 R.layout.dialog_colorpicker, null);
-        RecyclerView mRec = baiduView.findViewById(R.id.rec);
+        RecyclerView mRec = dialogView.findViewById(R.id.rec);
         mRec.setLayoutManager(new GridLayoutManager(getContext(), 4));
         final List<ColorPicker> list = new ArrayList<>();
         String[] colors = getResources().getStringArray(R.array.colors);
@@ -85,7 +85,7 @@ public class ColorPickerDialogFragment extends DialogFragment {
             }
         });
 
-        builder.setView(baiduView);
+        builder.setView(dialogView);
         builder.setTitle(R.string.fontcolortips);
         // The host activity must implement FontCallBackListener or the cast throws. Cancel closes
         // without a callback.

@@ -33,7 +33,7 @@ public class ContentListActivity extends BaseActivity implements ContentListCont
     LayoutLoad mLoad;
 
     private ContentListContract.Presenter presenter;
-    private ContentListAdapter mHomeAdapter;
+    private ContentListAdapter mAdapter;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -66,11 +66,11 @@ public class ContentListActivity extends BaseActivity implements ContentListCont
      * that replaces whatever list was shown.
      */
     @Override
-    public void findContentList(List<Liaomeicontent> object) {
+    public void findContentList(List<Liaomeicontent> liaomeicontents) {
         mLoad.setVisibility(View.GONE);
-        ContentList2Adapter mFestivalAdapter = new ContentList2Adapter(this, object);
-        mFestivalAdapter.notifyDataSetChanged();
-        mRvContent.setAdapter(mFestivalAdapter);
+        ContentList2Adapter adapter = new ContentList2Adapter(this, liaomeicontents);
+        adapter.notifyDataSetChanged();
+        mRvContent.setAdapter(adapter);
         mRvContent.setLayoutManager(new LinearLayoutManager(this));
         mRvContent.setVisibility(View.VISIBLE);
     }
@@ -78,9 +78,9 @@ public class ContentListActivity extends BaseActivity implements ContentListCont
     @Override
     public void refreshUi(List<ContentListBean.ContentsBean> contentsBeen) {
         mLoad.setVisibility(View.GONE);
-        mHomeAdapter = new ContentListAdapter(this, contentsBeen);
-        mHomeAdapter.notifyDataSetChanged();
-        mRvContent.setAdapter(mHomeAdapter);
+        mAdapter = new ContentListAdapter(this, contentsBeen);
+        mAdapter.notifyDataSetChanged();
+        mRvContent.setAdapter(mAdapter);
         mRvContent.setLayoutManager(new LinearLayoutManager(this));
         mRvContent.setVisibility(View.VISIBLE);
     }

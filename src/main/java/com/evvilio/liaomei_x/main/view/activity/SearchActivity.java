@@ -56,8 +56,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View{
     private  TabFragmentStatePagerAdapter mTabAdapter;
     private  String mLastQuery = "";
     private  boolean mIsDarkSearchTheme = false;
-    private SearchTitleFragment mFragment1;
-    private SearchContentFragment mFragment2;
+    private SearchTitleFragment mTitleFragment;
+    private SearchContentFragment mContentFragment;
 
     private SearchContract.Presenter presenter;
 
@@ -191,10 +191,10 @@ public class SearchActivity extends BaseActivity implements SearchContract.View{
     }
 
     private void initTab() {
-        mFragment1 = SearchTitleFragment.newInstance(null,null);
-        mFragment2 = SearchContentFragment.newInstance(null,null);
-        mFragments.add(mFragment1);
-        mFragments.add(mFragment2);
+        mTitleFragment = SearchTitleFragment.newInstance(null,null);
+        mContentFragment = SearchContentFragment.newInstance(null,null);
+        mFragments.add(mTitleFragment);
+        mFragments.add(mContentFragment);
         tabTitles.add("分类");
         tabTitles.add("文章");
         // The adapter is created only once. Titles and fragments pair by index, so both lists must
@@ -235,9 +235,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.View{
     /**
      * Both tabs search the same query, then it is saved to history.
      */
-    private void search(String mLastQuery) {
-        mFragment1.search(mLastQuery);
-        mFragment2.search(mLastQuery);
-        presenter.save(mLastQuery);
+    private void search(String query) {
+        mTitleFragment.search(query);
+        mContentFragment.search(query);
+        presenter.save(query);
     }
 }

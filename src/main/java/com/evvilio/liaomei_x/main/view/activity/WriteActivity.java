@@ -71,8 +71,8 @@ public class WriteActivity extends BaseActivity implements WriteContract.View, S
             presenter.findById(mWrite.getId());
         }
         // The text area takes a third of the screen height, e.g. 640 px on a 1920 px screen.
-        int screenHeight = ScreenUtil.getScreenHeight(this) / 3;
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight);
+        int height = ScreenUtil.getScreenHeight(this) / 3;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         mLlContent.setLayoutParams(params);
     }
 

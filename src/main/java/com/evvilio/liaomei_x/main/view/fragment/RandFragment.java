@@ -1,6 +1,5 @@
 package com.evvilio.liaomei_x.main.view.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -82,8 +81,8 @@ public class RandFragment extends BaseFragment implements RandContract.View {
 
         // The content box takes a third of the screen height, using integer division: a 1920 px
         // screen gives 640 px.
-        int screenHeight = ScreenUtil.getScreenHeight(getActivity()) / 3;
-        LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight);
+        int height = ScreenUtil.getScreenHeight(getActivity()) / 3;
+        LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         mLlContent.setLayoutParams(llParams);
         // Needed so share and download can take the text view's rendered bitmap through
         // getDrawingCache.
@@ -110,9 +109,8 @@ public class RandFragment extends BaseFragment implements RandContract.View {
 
     private void addAd() {
         // 初使化Google AD Mob
-        Context context = getActivity();
         // Initialize Mobile Ads with the app id from resources before the first loadAd.
-        MobileAds.initialize(context, getResources().getString(R.string.app_id));
+        MobileAds.initialize(getActivity(), getResources().getString(R.string.app_id));
         // 创建广告请求。
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
