@@ -8,10 +8,15 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.evvilio.liaomei_x.main.model.local.BaseDatabase;
+import com.evvilio.liaomei_x.main.model.local.LiaomeiContentDao;
 import com.evvilio.liaomei_x.main.model.local.LiaomeiDatabase;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -36,6 +41,19 @@ public final class AppTestHelper {
             assertTrue("condition not reached in time", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
+    }
+
+    public static LiaomeiContentDao sayings() {
+        return LiaomeiDatabase.getInstance(RuntimeEnvironment.getApplication()).getLiaomeiContentDao();
+    }
+
+    /** The texts of the sayings with these ids, in that order. */
+    public static List<String> sayingsById(int... ids) throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (final int id : ids) {
+            texts.add(offMain(() -> sayings().getContentById(id).blockingGet().getContent()));
+        }
+        return texts;
     }
 
     /** Runs a query off the main thread, where Room allows it. */

@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evvilio.liaomei_x.main.model.local.LiaomeiContentDao;
 import com.evvilio.liaomei_x.main.model.local.LiaomeiDatabase;
 import com.evvilio.liaomei_x.main.model.local.LiaomeiTitleDao;
 import com.evvilio.liaomei_x.main.model.local.Liaomeicontent;
@@ -56,10 +55,6 @@ public class CategoriesTest {
         return LiaomeiDatabase.getInstance(RuntimeEnvironment.getApplication()).getLiaomeiTitleDao();
     }
 
-    private static LiaomeiContentDao sayings() {
-        return LiaomeiDatabase.getInstance(RuntimeEnvironment.getApplication()).getLiaomeiContentDao();
-    }
-
     /** The texts of the rows the list shows. */
     private static List<String> rows(RecyclerView list) {
         List<String> texts = new ArrayList<>();
@@ -88,14 +83,6 @@ public class CategoriesTest {
         final RecyclerView list = screen.findViewById(R.id.rv_content);
         AppTestHelper.waitUntil(() -> list.getChildCount() > 0);
         return list;
-    }
-
-    private static List<String> sayingsById(int... ids) throws Exception {
-        List<String> texts = new ArrayList<>();
-        for (final int id : ids) {
-            texts.add(AppTestHelper.offMain(() -> sayings().getContentById(id).blockingGet().getContent()));
-        }
-        return texts;
     }
 
     /** Pulls the list down as a finger does. */
@@ -133,7 +120,7 @@ public class CategoriesTest {
             Liaomeicontent waves = new Liaomeicontent("Waves always come back.");
             waves.setId(400);
             waves.setPid(40);
-            return sayings().insertConent(waves);
+            return AppTestHelper.sayings().insertConent(waves);
         });
         RecyclerView.Adapter before = titleList.getAdapter();
         SwipeRefreshLayout refresh = page.findViewById(R.id.refresh);
@@ -151,7 +138,7 @@ public class CategoriesTest {
         assertFalse(refresh.isRefreshing());
 
         RecyclerView rain = openTitle(main, titleList, "Rain");
-        assertEquals(sayingsById(10, 11, 12, 13), rows(rain));
+        assertEquals(AppTestHelper.sayingsById(10, 11, 12, 13), rows(rain));
         RecyclerView sea = openTitle(main, titleList, "Sea");
         assertEquals(Arrays.asList("Waves always come back."), rows(sea));
 
@@ -172,13 +159,13 @@ public class CategoriesTest {
     public void sayingsByPidTitlesAndRandomSayingSkipHiddenIds() throws Exception {
         // findContentList: exactly the sayings whose pid is the title's id.
         List<Integer> ids = new ArrayList<>();
-        for (Liaomeicontent c : AppTestHelper.offMain(() -> sayings().findContentList(2).blockingGet())) {
+        for (Liaomeicontent c : AppTestHelper.offMain(() -> AppTestHelper.sayings().findContentList(2).blockingGet())) {
             ids.add(c.getId());
             assertEquals(2, c.getPid());
         }
         assertEquals(Arrays.asList(6, 7, 8, 9), ids);
-        assertEquals(100, AppTestHelper.offMain(() -> sayings().findContentList(554).blockingGet()).get(0).getId());
-        assertEquals(0, AppTestHelper.offMain(() -> sayings().findContentList(99).blockingGet()).size());
+        assertEquals(100, AppTestHelper.offMain(() -> AppTestHelper.sayings().findContentList(554).blockingGet()).get(0).getId());
+        assertEquals(0, AppTestHelper.offMain(() -> AppTestHelper.sayings().findContentList(99).blockingGet()).size());
 
         // getTitles leaves out ids 554, 659, 1404 and 1524, and nothing else.
         for (int id : new int[]{659, 1404, 1524, 8}) {
@@ -194,25 +181,25 @@ public class CategoriesTest {
 
         // getRandContentOne never picks a saying of those titles.
         AppTestHelper.offMain(() -> {
-            sayings().deleteContents();
+            AppTestHelper.sayings().deleteContents();
             int id = 200;
             for (int pid : new int[]{554, 659, 1404, 1524}) {
                 Liaomeicontent c = new Liaomeicontent("hidden " + pid);
                 c.setId(id++);
                 c.setPid(pid);
-                sayings().insertConent(c);
+                AppTestHelper.sayings().insertConent(c);
             }
             return null;
         });
-        assertNull(AppTestHelper.offMain(() -> sayings().getRandContentOne().blockingGet()));
+        assertNull(AppTestHelper.offMain(() -> AppTestHelper.sayings().getRandContentOne().blockingGet()));
         AppTestHelper.offMain(() -> {
             Liaomeicontent c = new Liaomeicontent("shown");
             c.setId(300);
             c.setPid(5);
-            return sayings().insertConent(c);
+            return AppTestHelper.sayings().insertConent(c);
         });
         for (int i = 0; i < 5; i++) {
-            assertEquals(300, AppTestHelper.offMain(() -> sayings().getRandContentOne().blockingGet()).getId());
+            assertEquals(300, AppTestHelper.offMain(() -> AppTestHelper.sayings().getRandContentOne().blockingGet()).getId());
         }
     }
 }

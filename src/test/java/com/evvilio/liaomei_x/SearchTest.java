@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.evvilio.liaomei_x.main.model.local.BaseDatabase;
-import com.evvilio.liaomei_x.main.model.local.LiaomeiContentDao;
-import com.evvilio.liaomei_x.main.model.local.LiaomeiDatabase;
 import com.evvilio.liaomei_x.main.model.local.SearchHistory;
 import com.evvilio.liaomei_x.main.model.local.SearchHistoryDao;
 import com.evvilio.liaomei_x.main.view.activity.SearchActivity;
@@ -49,10 +47,6 @@ public class SearchTest {
 
     private static SearchHistoryDao history() {
         return BaseDatabase.getInstance(RuntimeEnvironment.getApplication()).getSearchHistoryDao();
-    }
-
-    private static LiaomeiContentDao sayings() {
-        return LiaomeiDatabase.getInstance(RuntimeEnvironment.getApplication()).getLiaomeiContentDao();
     }
 
     private static List<String> historyTexts() throws Exception {
@@ -94,14 +88,6 @@ public class SearchTest {
                 .getText().toString().equals("Nothing found");
     }
 
-    private static List<String> sayingsById(int... ids) throws Exception {
-        List<String> texts = new ArrayList<>();
-        for (final int id : ids) {
-            texts.add(AppTestHelper.offMain(() -> sayings().getContentById(id).blockingGet().getContent()));
-        }
-        return texts;
-    }
-
     @Test
     public void searchFillsBothTabsKeepsHistoryAndSuggestsIt() throws Exception {
         AppTestHelper.offMain(() -> {
@@ -129,7 +115,7 @@ public class SearchTest {
         search(bar, "rain");
         AppTestHelper.waitUntil(() -> titles.getChildCount() == 1 && found.getChildCount() == 6);
         assertEquals(Arrays.asList("Rain"), rows(titles, 0));
-        assertEquals(sayingsById(5, 9, 10, 12, 20, 24), rows(found, 0));
+        assertEquals(AppTestHelper.sayingsById(5, 9, 10, 12, 20, 24), rows(found, 0));
         assertEquals(View.GONE, titlePage.findViewById(R.id.load).getVisibility());
 
         search(bar, "zzzz");
@@ -162,7 +148,7 @@ public class SearchTest {
         }
         AppTestHelper.waitUntil(() -> notFound(titleView) && found.getChildCount() == 1
                 && historyTexts().get(0).equals("umbrella"));
-        assertEquals(sayingsById(11), rows(found, 0));
+        assertEquals(AppTestHelper.sayingsById(11), rows(found, 0));
 
         // The bar keeps its focus after a suggestion: the left action first leaves it, then is home.
         View home = bar.findViewById(R.id.left_action);
